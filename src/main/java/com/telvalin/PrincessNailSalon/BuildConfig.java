@@ -1,0 +1,5 @@
+package com.telvalin.PrincessNailSalon;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
