@@ -1,0 +1,92 @@
+package com.telvalin.PrincessNailSalon;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.google.android.gms.ads.AdView;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class PrincessNailSalonTest {
+
+	PrincessNailSalon activity = Robolectric.setupActivity(PrincessNailSalon.class);
+
+	void fromCpp(String method, String params) {
+		AndroidNDKHelper.RecieveCppMessage("{\"method\":\"" + method + "\",\"params\":" + params + "}");
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	List<ShadowLog.LogItem> toCpp() {
+		return ShadowLog.getLogsForTag("cocos2dcpp");
+	}
+
+	@Test
+	public void starts() {
+		assertEquals("com.telvalin.PrincessNailSalon", activity.getPackageName());
+		assertSame(activity, activity.crossCom.context);
+		assertNotNull(activity.interstitial);
+	}
+
+	@Test
+	public void messageRunsNamedMethodOnUiThread() {
+		AndroidNDKHelper.RecieveCppMessage("{\"method\":\"loadMoreApp\",\"params\":{\"bundleid\":\"market://details?id=x\"}}");
+		assertNull(shadowOf(activity).peekNextStartedActivity());
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, intent.getAction());
+		assertEquals("market://details?id=x", intent.getDataString());
+	}
+
+	@Test
+	public void unknownMethodRunsNothing() {
+		fromCpp("noSuchMethod", "{\"bundleid\":\"market://details?id=x\"}");
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertTrue(toCpp().isEmpty());
+	}
+
+	@Test
+	public void restartAlertAnswersTheGame() {
+		fromCpp("restartAlert", "{}");
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		fromCpp("restartAlert", "{}");
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("{\"method\":\"restartAlertCallBack\"}", toCpp().get(0).msg);
+		assertEquals("{\"method\":\"backButtonCall\"}", toCpp().get(1).msg);
+	}
+
+	@Test
+	public void loadAdMobPutsBannerOverGame() {
+		fromCpp("loadAdMob", "{}");
+		ViewGroup content = activity.findViewById(android.R.id.content);
+		assertSame(activity.adLayout, content.getChildAt(content.getChildCount() - 1));
+		assertTrue(activity.adLayout.getChildAt(0) instanceof AdView);
+	}
+
+	@Test
+	public void inAppButtonClickSendsCoinsOnlyWithBundleId() {
+		fromCpp("inAppButtonClick", "{}");
+		assertTrue(toCpp().isEmpty());
+		fromCpp("inAppButtonClick", "{\"bundleid\":\"Coins.Pack1\"}");
+		assertEquals("{\"method\":\"updateCoins\",\"params\":{\"bundleid\":\"android.test.purchased\"}}", toCpp().get(0).msg);
+	}
+
+	@Test
+	public void complainShowsError() {
+		activity.complain("no coins");
+		assertEquals("Error: no coins", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+	}
+}
