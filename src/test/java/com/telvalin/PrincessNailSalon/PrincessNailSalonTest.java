@@ -5,19 +5,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdView;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrincessNailSalonTest {
@@ -82,6 +90,39 @@ public class PrincessNailSalonTest {
 		assertTrue(toCpp().isEmpty());
 		fromCpp("inAppButtonClick", "{\"bundleid\":\"Coins.Pack1\"}");
 		assertEquals("{\"method\":\"updateCoins\",\"params\":{\"bundleid\":\"android.test.purchased\"}}", toCpp().get(0).msg);
+	}
+
+	@Test
+	public void savePhotoCopiesPictureToSdCardAsJpeg() throws Exception {
+		File png = new File("/data/data/com.telvalin.PrincessNailSalon/files/GalleryImageName.png");
+		File kid = new File("/mnt/sdcard/PrincessNailSalon/kid.jpg");
+		png.getParentFile().mkdirs();
+		ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", png);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Robolectric.setupActivity(PrincessNailSalon.class);
+		try {
+			fromCpp("savePhoto", "{}");
+			assertEquals((byte) 0xD8, Files.readAllBytes(kid.toPath())[1]);
+			BufferedImage jpeg = ImageIO.read(kid);
+			assertEquals(4, jpeg.getWidth());
+			assertEquals(3, jpeg.getHeight());
+		} finally {
+			remove(png, "/");
+			remove(kid, "/");
+		}
+	}
+
+	static void remove(File file, String above) {
+		for (File f = file; !f.getPath().equals(above); f = f.getParentFile()) {
+			f.delete();
+		}
+	}
+
+	@Test
+	public void savePhotoWithoutSdCardTellsPlayer() {
+		fromCpp("savePhoto", "{}");
+		assertEquals("SD Card not found.", ShadowToast.getTextOfLatestToast());
+		assertFalse(new File("/mnt/sdcard/PrincessNailSalon/kid.jpg").exists());
 	}
 
 	@Test
