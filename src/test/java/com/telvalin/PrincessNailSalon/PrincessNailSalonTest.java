@@ -126,6 +126,22 @@ public class PrincessNailSalonTest {
 	}
 
 	@Test
+	public void interstitialMessagesReachActivity() {
+		fromCpp("loadChartBoostInterstitial", "{}");
+		fromCpp("loadApptentiveRatingModule", "{}");
+		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("OK");
+		assertEquals("Received ad chartboost", logs.get(1).msg);
+		assertEquals("Received ad interstitial", logs.get(2).msg);
+	}
+
+	@Test
+	public void getYScalesDesignHeightToScreen() {
+		float height = activity.getWindowManager().getDefaultDisplay().getHeight();
+		assertEquals(height / 2, activity.getY(480), 0.01f);
+		assertEquals(height / 4, activity.crossCom.getY(240), 0.01f);
+	}
+
+	@Test
 	public void complainShowsError() {
 		activity.complain("no coins");
 		assertEquals("Error: no coins", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
