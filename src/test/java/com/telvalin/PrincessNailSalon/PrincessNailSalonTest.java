@@ -107,13 +107,13 @@ public class PrincessNailSalonTest {
 			assertEquals(4, jpeg.getWidth());
 			assertEquals(3, jpeg.getHeight());
 		} finally {
-			remove(png, "/");
-			remove(kid, "/");
+			remove(png);
+			remove(kid);
 		}
 	}
 
-	static void remove(File file, String above) {
-		for (File f = file; !f.getPath().equals(above); f = f.getParentFile()) {
+	static void remove(File file) { // the file, then each folder above it that is left empty
+		for (File f = file; f.getParent() != null; f = f.getParentFile()) {
 			f.delete();
 		}
 	}
