@@ -87,9 +87,7 @@ public class PrincessNailSalon  extends Cocos2dxActivity{
 			adLayout = new LinearLayout(this);
 			FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(
 					getWindowManager().getDefaultDisplay().getWidth(),
-					getWindowManager().getDefaultDisplay().getHeight()
-					- getWindowManager().getDefaultDisplay().getHeight()
-					- (int) getY(90));
+					(int) getY(90));
 
 			adParams.gravity = Gravity.TOP;
 			adParams.leftMargin = 350;

@@ -82,6 +82,7 @@ public class PrincessNailSalonTest {
 		ViewGroup content = activity.findViewById(android.R.id.content);
 		assertSame(activity.adLayout, content.getChildAt(content.getChildCount() - 1));
 		assertTrue(activity.adLayout.getChildAt(0) instanceof AdView);
+		assertEquals((int) activity.getY(90), activity.adLayout.getLayoutParams().height);
 	}
 
 	@Test
