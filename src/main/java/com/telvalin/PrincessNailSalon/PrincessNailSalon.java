@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -123,9 +124,13 @@ public class PrincessNailSalon  extends Cocos2dxActivity{
 	public void loadLeadbolt() {
 	AdRequest adRequest = new AdRequest.Builder().build();
 	Log.d("OK", "Received ad interstitial");
+	interstitial.setAdListener(new AdListener() {
+		@Override
+		public void onAdLoaded() {
+			displayInterstitial();
+		}
+	});
 	interstitial.loadAd(adRequest);
-
-	interstitial.show();	
 }
 
 
