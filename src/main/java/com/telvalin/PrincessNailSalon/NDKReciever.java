@@ -64,12 +64,9 @@ public class NDKReciever {
 				file.delete();
 			}
 
-			try {
-				FileOutputStream out = new FileOutputStream(file);
-
+			try (FileOutputStream out = new FileOutputStream(file)) {
 				imageBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
 				out.flush();
-				out.close();
 
 			} catch (Exception e) {
 				e.printStackTrace();
