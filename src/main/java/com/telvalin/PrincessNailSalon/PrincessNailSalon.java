@@ -26,7 +26,6 @@ public class PrincessNailSalon  extends Cocos2dxActivity{
 	
 	static {
 		System.loadLibrary("cocos2dcpp");
-		System.loadLibrary("cocos2dcpp");
 	}
 	
 	static Context app_context;
